@@ -1,0 +1,8 @@
+package zen.scm.enums;
+
+public enum Change {
+	ADDED,
+	MODIFIED,
+	DELETED,
+	REPLACED
+}

@@ -1,0 +1,6 @@
+package zen.scm.enums;
+
+public enum Kind {
+	DIRECTORY,
+	FILE
+}
