@@ -101,9 +101,9 @@ public final class ClasspathUtility extends Utility
 	{
 		try
 		{
-			// Assumes a path such as "file:/C:/lib/a.jar!/x.xml": stripping the six-character
-			// prefix up to "!" gives "C:/lib/a.jar".
-			String jar = url.getPath().substring("file:/".length(), url.getPath().indexOf("!"));
+			// For a path such as "file:/opt/lib/a.jar!/x.xml", stripping the "file:" prefix up to
+			// "!" gives "/opt/lib/a.jar".
+			String jar = url.getPath().substring("file:".length(), url.getPath().indexOf("!"));
 			// Decodes escapes such as "%20" back to spaces before opening the file.
 			File jarFile = new File(URLDecoder.decode(jar, "UTF-8"));
 			final JarFile jFile = new JarFile(jarFile);

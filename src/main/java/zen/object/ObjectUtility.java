@@ -186,7 +186,7 @@ public final class ObjectUtility extends Utility
 		
 		for(int i=0; i<elements.length; i++)
 		{
-			final Method method = getMethod(thisObject.getClass(), elements[i], false);
+			final Method method = getMethod(thisObject.getClass(), elements[i], i < (elements.length-1));
 			// Only the last element is treated as the setter; every earlier element is called as a
 			// getter with no arguments.
 			if(i == (elements.length-1))

@@ -42,7 +42,8 @@ public class OSCacheAdapter extends AbstractAdapter implements ICacheAdapter
 		catch (NeedsRefreshException nre)
 		{
 			// The missing key is logged and null is returned, so callers cannot tell absence from
-			// a stored null.
+			// a stored null. The update is cancelled, or the key stays locked.
+			administrator.cancelUpdate(key);
 			LOG.warn(OSCacheAdapter.class, "Key [" + key + "] does not exist in the Cache.");
 		}
 		return object;
@@ -62,6 +63,7 @@ public class OSCacheAdapter extends AbstractAdapter implements ICacheAdapter
 		}
 		catch (NeedsRefreshException nre)
 		{
+			administrator.cancelUpdate(key);
 			LOG.warn(OSCacheAdapter.class, "Key [" + key + "] does not exist in the Cache.");
 		}
 		return flag;
