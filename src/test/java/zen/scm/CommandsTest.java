@@ -29,8 +29,8 @@ import zen.scm.objects.RevisionObject;
 
 /**
  * Runs the commands against a repository made here with svnadmin: r1 makes trunk and trunk/docs,
- * r2 adds trunk/a.txt, r3 changes it, r4 copies it to trunk/b.txt and sets a property on it; then
- * a.txt is locked.
+ * r2 adds trunk/a.txt, r3 changes it, r4 copies it to trunk/b.txt and sets a property on it, r5
+ * sets a property on trunk and changes b.txt; then harry locks a.txt and sally locks b.txt.
  */
 public class CommandsTest {
 
@@ -42,7 +42,7 @@ public class CommandsTest {
 
 	private static void run(File directory, String... words) throws Exception {
 		List<String> command = new ArrayList<String>(Arrays.asList(words));
-		if (command.get(0).equals("svn")) {
+		if (command.get(0).equals("svn") && !command.contains("--username")) {
 			command.addAll(Arrays.asList("--username", "harry"));
 		}
 		Process process = new ProcessBuilder(command).directory(directory).redirectErrorStream(true)
@@ -75,7 +75,12 @@ public class CommandsTest {
 		run(work, "svn", "copy", "a.txt", "b.txt");
 		run(work, "svn", "propset", "color", "blue", "a.txt");
 		run(work, "svn", "commit", "-m", "copy a");
+		run(work, "svn", "update");
+		run(work, "svn", "propset", "svn:ignore", "*.tmp", ".");
+		write(new File(work, "b.txt"), "one\ntwo\nthree\n");
+		run(work, "svn", "commit", "-m", "ignore and change b");
 		run(work, "svn", "lock", "-m", "held", "a.txt");
+		run(work, "svn", "lock", "--username", "sally", "b.txt");
 
 		profile = new ProfileObject();
 		profile.setScm(Scm.SVN);
@@ -150,7 +155,7 @@ public class CommandsTest {
 
 		Date today = new Date();
 		revisions = Commands.getLogCommand(profile).revisions(trunk, today, today, false, false);
-		assertEquals(Long.valueOf(4), revisions.get(revisions.size() - 1).getRevision());
+		assertEquals(Long.valueOf(5), revisions.get(revisions.size() - 1).getRevision());
 
 		List<ChangeObject> changes = Commands.getLogCommand(profile).changes(head);
 		assertEquals(2, changes.size());
@@ -168,11 +173,42 @@ public class CommandsTest {
 	}
 
 	@Test
+	public void stopOnCopyEndsTheHistoryAtTheCopy() throws Exception {
+		List<RevisionObject> revisions = Commands.getLogCommand(profile).revisions(trunk + "/b.txt", false, true);
+		assertEquals(2, revisions.size());
+		assertEquals(Long.valueOf(4), revisions.get(1).getRevision());
+		assertEquals(4, Commands.getLogCommand(profile).revisions(trunk + "/b.txt", true, false).size());
+	}
+
+	@Test
+	public void dateRangeOfTodayKeepsTheFirstRevisionOfAFile() throws Exception {
+		List<RevisionObject> revisions = Commands.getLogCommand(profile).revisions(trunk + "/a.txt", new Date(), false, false);
+		assertEquals(3, revisions.size());
+		assertEquals(Long.valueOf(2), revisions.get(0).getRevision());
+	}
+
+	@Test
+	public void folderPropertyChangeIsMarkedOnTheFolderAlone() throws Exception {
+		RevisionObject revision = Commands.getLogCommand(profile).revisions(trunk, 5L, false, false).get(0);
+		List<ChangeObject> changes = Commands.getLogCommand(profile).changes(revision);
+		assertEquals(2, changes.size());
+		for (ChangeObject change : changes) {
+			if (change.getPath().equals("/trunk")) {
+				assertTrue(change.isModifiedProperty());
+			} else {
+				assertEquals("/trunk/b.txt", change.getPath());
+				assertTrue(change.isModifiedFile());
+				assertFalse(change.isModifiedProperty());
+			}
+		}
+	}
+
+	@Test
 	public void infoOfAPath() throws Exception {
 		InfoObject info = Commands.getInfoCommand(profile).info(trunk + "/a.txt");
 		assertEquals(trunk + "/a.txt", info.getUrl());
 		assertEquals(Kind.FILE, info.getKind());
-		assertEquals(Long.valueOf(4), info.getRevision());
+		assertEquals(Long.valueOf(5), info.getRevision());
 		assertEquals("harry", info.getAuthor());
 		assertNotNull(info.getTimestamp());
 		assertEquals(Long.valueOf(2), Commands.getInfoCommand(profile).info(trunk + "/a.txt", 2L).getRevision());
@@ -180,7 +216,7 @@ public class CommandsTest {
 
 	@Test
 	public void locksAreListedAndRemoved() throws Exception {
-		List<LockObject> locks = Commands.getLockCommand(profile).list("/trunk");
+		List<LockObject> locks = Commands.getLockCommand(profile).list("/trunk/a.txt");
 		assertEquals(1, locks.size());
 		LockObject lock = locks.get(0);
 		assertEquals("/trunk/a.txt", lock.getPath());
@@ -189,6 +225,10 @@ public class CommandsTest {
 
 		List<String> lines = Commands.getLockCommand(profile).remove(lock.getPath(), lock.getToken());
 		assertTrue(lines.toString(), lines.get(0).contains("unlocked"));
+		assertEquals(1, Commands.getLockCommand(profile).list("/trunk").size());
+
+		// sally's lock on b.txt, removed as its own owner
+		Commands.getLockCommand(profile).remove("/trunk", Commands.getLockCommand(profile).list("/trunk"));
 		assertEquals(0, Commands.getLockCommand(profile).list("/trunk").size());
 	}
 }

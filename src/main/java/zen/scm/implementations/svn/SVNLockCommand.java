@@ -86,6 +86,11 @@ public class SVNLockCommand extends AbstractLockCommand {
 	 */
 	public List<String> remove(String identifier, String lockToken)
 			throws CommandException {
+		return remove(identifier, getProfile().getUsername(), lockToken);
+	}
+
+	private List<String> remove(String identifier, String owner,
+			String lockToken) throws CommandException {
 		StringBuffer command = new StringBuffer(20);
 		command.append(UNLOCK_COMMAND);
 		command.append(" ");
@@ -93,7 +98,7 @@ public class SVNLockCommand extends AbstractLockCommand {
 		command.append(" ");
 		command.append(identifier);
 		command.append(" ");
-		command.append(getProfile().getUsername());
+		command.append(owner);
 		command.append(" ");
 		command.append(lockToken);
 
@@ -102,14 +107,14 @@ public class SVNLockCommand extends AbstractLockCommand {
 
 	/**
 	 * <p>
-	 * Removes each lock by its own path and token.
+	 * Removes each lock by its own path and token, as its own owner.
 	 * </p>
 	 */
 	public List<String> remove(String identifier, List<LockObject> locks)
 			throws CommandException {
 		List<String> lines = new ArrayList<String>();
 		for (LockObject lock : locks) {
-			lines.addAll(remove(lock.getPath(), lock.getToken()));
+			lines.addAll(remove(lock.getPath(), lock.getOwner(), lock.getToken()));
 		}
 		return lines;
 	}

@@ -1,6 +1,7 @@
 package zen.scm.implementations.svn;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -18,25 +19,24 @@ import zen.xml.XmlNode;
 public class SVNLogCommand extends AbstractLogCommand {
 	private static final String LOG = "log --xml";
 	private static final String STOP_ON_COPY = "--stop-on-copy";
-	private static final String USE_MERGE_HISTORY = "--use-merge-history";
 	private static final String CHANGED = "changed";
 	private static final String REVISION = "-r";
 	public SVNLogCommand(ProfileObject profile) {
 		super(profile);
 	}
 	@Override
-	public List<RevisionObject> revisions(String path, boolean stopOnCopy,boolean useMergeHistory) throws CommandException {
+	public List<RevisionObject> revisions(String path, boolean verbose, boolean stopOnCopy) throws CommandException {
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(stopOnCopy, useMergeHistory));
+		command.append(getLogCommand(verbose, stopOnCopy));
 		command.append(" ");
 		command.append(path);
 		return getRevisions(path, command.toString());		
 	}
 	@Override
-	public List<RevisionObject> revisions(String path, Long revision, boolean stopOnCopy, boolean useMergeHistory)
+	public List<RevisionObject> revisions(String path, Long revision, boolean verbose, boolean stopOnCopy)
 			throws CommandException {
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(stopOnCopy, useMergeHistory));
+		command.append(getLogCommand(verbose, stopOnCopy));
 		command.append(" ");		
 		command.append(path);
 		command.append(" ");
@@ -46,10 +46,10 @@ public class SVNLogCommand extends AbstractLogCommand {
 		return getRevisions(path, command.toString());		
 	}
 	@Override
-	public List<RevisionObject> revisions(String path, Long fromRevision, Long toRevision, boolean stopOnCopy, boolean useMergeHistory)
+	public List<RevisionObject> revisions(String path, Long fromRevision, Long toRevision, boolean verbose, boolean stopOnCopy)
 			throws CommandException {
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(stopOnCopy, useMergeHistory));
+		command.append(getLogCommand(verbose, stopOnCopy));
 		command.append(" ");				
 		command.append(path);
 		command.append(" ");
@@ -61,9 +61,9 @@ public class SVNLogCommand extends AbstractLogCommand {
 		return getRevisions(path, command.toString());		
 	}
 	@Override
-	public List<RevisionObject> revisions(String path, Date date, boolean stopOnCopy,boolean useMergeHistory) throws CommandException {
+	public List<RevisionObject> revisions(String path, Date date, boolean verbose, boolean stopOnCopy) throws CommandException {
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(stopOnCopy, useMergeHistory));
+		command.append(getLogCommand(verbose, stopOnCopy));
 		command.append(" ");
 		command.append(path);
 		command.append(" ");
@@ -71,13 +71,13 @@ public class SVNLogCommand extends AbstractLogCommand {
 		command.append(" ");
 		command.append(SvnUtility.getDateArguments(date, date));
 		List<RevisionObject> revisions = getRevisions(path, command.toString());		
-		adjustLogs(revisions);		
+		adjustLogs(revisions, date);		
 		return revisions;				
 	}
 	@Override
-	public List<RevisionObject> revisions(String path,Date fromDate, Date toDate, boolean stopOnCopy,boolean useMergeHistory) throws CommandException {
+	public List<RevisionObject> revisions(String path,Date fromDate, Date toDate, boolean verbose, boolean stopOnCopy) throws CommandException {
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(stopOnCopy, useMergeHistory));
+		command.append(getLogCommand(verbose, stopOnCopy));
 		command.append(" ");
 		command.append(path);
 		command.append(" ");
@@ -85,7 +85,7 @@ public class SVNLogCommand extends AbstractLogCommand {
 		command.append(" ");
 		command.append(SvnUtility.getDateArguments(fromDate, toDate));
 		List<RevisionObject> logs = getRevisions(path, command.toString());		
-		adjustLogs(logs);
+		adjustLogs(logs, fromDate);
 		return logs;				
 	}
 	@Override
@@ -95,7 +95,7 @@ public class SVNLogCommand extends AbstractLogCommand {
 		String rpath = revision.getPath().replace('\\','/');		
 		Long   rev   = revision.getRevision();		
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(true,false));
+		command.append(getLogCommand(false,true));
 		command.append(" ");
 		command.append(SvnConstants.VERBOSE);		
 		command.append(" ");
@@ -114,22 +114,28 @@ public class SVNLogCommand extends AbstractLogCommand {
 		}
 		return changes;				
 	}	
-	private String getLogCommand(boolean stopOnCopy,boolean useMergeHistory)	{
+	private String getLogCommand(boolean verbose, boolean stopOnCopy)	{
 		StringBuffer command = new StringBuffer();
 		command.append(LOG);
 		if (stopOnCopy) {
 			command.append(" ");
 			command.append(STOP_ON_COPY);
 		}
-		if (useMergeHistory) {
+		if (verbose) {
 			command.append(" ");
-			command.append(USE_MERGE_HISTORY);			
+			command.append(SvnConstants.VERBOSE);			
 		}
 		return command.toString();
 	}	
-	private void adjustLogs(List<RevisionObject> revisions) {
-		if (!revisions.isEmpty()) {				//Remove the first log entry
-			revisions.remove(0);
+	private void adjustLogs(List<RevisionObject> revisions, Date fromDate) {
+		Calendar midnight = Calendar.getInstance();	//svn reads {fromDate} as the midnight that starts its day
+		midnight.setTime(fromDate);
+		midnight.set(Calendar.HOUR_OF_DAY, 0);
+		midnight.set(Calendar.MINUTE, 0);
+		midnight.set(Calendar.SECOND, 0);
+		midnight.set(Calendar.MILLISECOND, 0);
+		if (!revisions.isEmpty() && revisions.get(0).getTimestamp().before(midnight.getTime())) {
+			revisions.remove(0);				//Remove the entry in force before the range
 		}		
 	}	
 	private List<XmlNode> getEntries(String command) throws CommandException {
@@ -195,7 +201,7 @@ public class SVNLogCommand extends AbstractLogCommand {
 			if (feedback.getInput() != null && feedback.getInput().size() > 0) {
 				for (String line : feedback.getInput()) {
 					String mod = line.substring(0,2).trim();
-					String fil = line.substring(2).trim();					
+					String fil = line.substring(2).trim().replaceAll("/$", "");
 					for (ChangeObject change : changes) {
 						setChanged(change,mod,fil);
 					}
@@ -204,7 +210,7 @@ public class SVNLogCommand extends AbstractLogCommand {
 		}		
 	}	
 	private void setChanged(ChangeObject change,String mod,String fil) {
-		if (change.getPath().indexOf(fil) > -1) {
+		if (change.getPath().equals("/" + fil)) {
 			if (mod.equals("U")) {
 				change.setModifiedFile(true);
 			}
