@@ -95,9 +95,7 @@ public class SVNLogCommand extends AbstractLogCommand {
 		String rpath = revision.getPath().replace('\\','/');		
 		Long   rev   = revision.getRevision();		
 		StringBuffer command = new StringBuffer();
-		command.append(getLogCommand(false,true));
-		command.append(" ");
-		command.append(SvnConstants.VERBOSE);		
+		command.append(getLogCommand(true,true));
 		command.append(" ");
 		command.append(hpath);
 		command.append('/');
