@@ -1,6 +1,7 @@
 package zen.scm.abstracts;
 
 import zen.scm.objects.ProfileObject;
+import zen.string.StringUtility;
 import zen.system.Feedback;
 
 /**
@@ -39,14 +40,7 @@ public abstract class AbstractCommand {
 	 * @return String
 	 */
 	protected String getErrorMessage(Feedback feedback) {
-		StringBuffer message = new StringBuffer();
-		for (String line : feedback.getError()) {
-			if (message.length() > 0) {
-				message.append('\n');
-			}
-			message.append(line);
-		}
-		return message.toString();
+		return StringUtility.convertListToDelimitedString(feedback.getError(), "\n");
 	}
 
 }
