@@ -49,9 +49,9 @@ public final class CacheFactory extends AbstractFactory
 		}
 	}
 
-	public static CacheFactory getInstance()
+	public static synchronized CacheFactory getInstance()
 	{
-		// Lazy creation is unsynchronized; two threads racing here can each build an adapter.
+		// Lazy creation is synchronized, so two threads racing here share one adapter.
 		if (instance == null)
 		{
 			instance = new CacheFactory();

@@ -1,5 +1,6 @@
 package zen.classpath;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -107,11 +108,18 @@ public final class ClasspathUtility extends Utility
 			// Decodes escapes such as "%20" back to spaces before opening the file.
 			File jarFile = new File(URLDecoder.decode(jar, "UTF-8"));
 			final JarFile jFile = new JarFile(jarFile);
-			// A resource name absent from the jar yields a null entry, which is passed on to
-			// getInputStream.
-			final ZipEntry jarEntry = jFile.getEntry(resourceName);
-			final InputStream resourceStream = jFile.getInputStream(jarEntry);
-			return resourceStream;
+			try
+			{
+				// A resource name absent from the jar yields a null entry, which is passed on to
+				// getInputStream.
+				final ZipEntry jarEntry = jFile.getEntry(resourceName);
+				// Read whole so the jar can be closed before the stream is returned.
+				return new ByteArrayInputStream(jFile.getInputStream(jarEntry).readAllBytes());
+			}
+			finally
+			{
+				jFile.close();
+			}
 		}
 		catch (final UnsupportedEncodingException uee)
 		{
@@ -175,9 +183,10 @@ public final class ClasspathUtility extends Utility
 				annotatedClasses.add(className);
 			}
 		}
-		catch (final ClassNotFoundException cnfe)
+		catch (final ClassNotFoundException | LinkageError cnfe)
 		{
-			// Unloadable names are logged and skipped so one bad class does not stop the scan.
+			// Unloadable names, and classes whose dependencies are missing or whose static
+			// initializer fails, are logged and skipped so one bad class does not stop the scan.
 			Logger.getLogger(ClasspathUtility.class.getName()).warn(cnfe.toString());
 		}
 	}
@@ -232,7 +241,7 @@ public final class ClasspathUtility extends Utility
 				interfaceClasses.add(implClass.getName());
 			}
 		}
-		catch (final ClassNotFoundException cnfe)
+		catch (final ClassNotFoundException | LinkageError cnfe)
 		{
 			Logger.getLogger(ClasspathUtility.class.getName()).warn(cnfe.toString());
 		}
@@ -316,7 +325,7 @@ public final class ClasspathUtility extends Utility
 				parentClasses.add(implClass.getName());
 			}
 		}
-		catch (final ClassNotFoundException cnfe)
+		catch (final ClassNotFoundException | LinkageError cnfe)
 		{
 			Logger.getLogger(ClasspathUtility.class.getName()).warn(cnfe.toString());
 		}

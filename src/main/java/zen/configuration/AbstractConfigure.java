@@ -71,8 +71,12 @@ public abstract class AbstractConfigure implements ILogging {
 			// Create a configuration reader
 			FileReader configReader = new FileReader(configPropFile);
 
-			// Load properties with the properties reader
-			propReturn.load(configReader);
+			// Load properties with the properties reader, then release the file
+			try {
+				propReturn.load(configReader);
+			} finally {
+				configReader.close();
+			}
 		}
 
 		catch (UnsupportedEncodingException e) {
@@ -219,7 +223,7 @@ public abstract class AbstractConfigure implements ILogging {
 			// field is set here, since the access failure can only follow a successful lookup.
 			handleWarning(new StringBuilder(String.valueOf(((String) property
 					.getKey()))).append(" of type ")
-					.append(field.getClass().getName()).append(
+					.append(field.getType().getName()).append(
 							" is inaccessible.").toString(), e);
 		}
 	}

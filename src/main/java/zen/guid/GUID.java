@@ -14,9 +14,9 @@ public class GUID implements Serializable {
 	private static final long serialVersionUID = -3759167801318620457L;
 
 	/**
-	 * Transient: the id is not serialized, so a deserialized GUID generates a new id on first use.
+	 * The id, serialized with the GUID so a deserialized GUID keeps it.
 	 */
-	private transient String uniqueId;
+	private String uniqueId;
 
 	/**
 	 * Default Constructor creates an <i>uninitialized</i> <b>GUID</b> Object.
@@ -57,13 +57,19 @@ public class GUID implements Serializable {
 	
 	
 	/**
-	 * Throws ClassCastException for non-GUID arguments and NullPointerException for null; hashCode
-	 * is not overridden to match.
+	 * Equal when the argument is a GUID with the same id; hashCode matches.
 	 */
 	public boolean equals(Object o) {
 		initialize();
+		if (!(o instanceof GUID)) {
+			return false;
+		}
 		GUID object = (GUID) o;
 		return getGUID().equals(object.getGUID());
+	}
+
+	public int hashCode() {
+		return getGUID().hashCode();
 	}
 	
 

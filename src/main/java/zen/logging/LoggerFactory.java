@@ -65,9 +65,9 @@ public final class LoggerFactory extends AbstractFactory {
 	 * 
 	 * @return LoggerFactory
 	 */
-	public static LoggerFactory getInstance() {
+	public static synchronized LoggerFactory getInstance() {
 
-		// Not synchronized; concurrent first calls can each build a factory.
+		// Synchronized, so concurrent first calls build one factory.
 		if (instance == null) 
 			instance = new LoggerFactory();
 

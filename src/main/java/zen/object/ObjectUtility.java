@@ -103,10 +103,12 @@ public final class ObjectUtility extends Utility
 				{
 					method.invoke(object, values);
 				}				
-				
-				// Runs even when a setter was already invoked above, so a setter overridden in a
-				// super class is also invoked with the same values.
-				setSuperClassMethod(superClass, object, values, fullPath);
+				else
+				{
+					// Runs only when this class declares no setter, so an overriding setter is
+					// invoked once.
+					setSuperClassMethod(superClass, object, values, fullPath);
+				}
 			}
 			else
 			{
@@ -148,7 +150,7 @@ public final class ObjectUtility extends Utility
 	}
 	
 	/** 
-	 * Invokes the matching setter declared in each super class. <p>
+	 * Invokes the matching setter declared in the nearest super class. <p>
 	 * 
 	 * @param child Child Class whose super class methods needs to be set
 	 * @param object Actual child Object
@@ -161,13 +163,14 @@ public final class ObjectUtility extends Utility
 		Class superClass = child;
 		Method method = null;
 		
-		// Walks up to Object and invokes every matching setter it meets, not only the first one.
+		// Walks up towards Object and invokes the first matching setter it meets.
 		while((superClass = superClass.getSuperclass()) != null)
 		{
 			method = getMethod(superClass, fullPath, false);			
 			if(method != null)
 			{
 				method.invoke(object, values);
+				return;
 			}
 		}
 	}
@@ -186,7 +189,7 @@ public final class ObjectUtility extends Utility
 		
 		for(int i=0; i<elements.length; i++)
 		{
-			final Method method = getMethod(thisObject.getClass(), elements[i], i < (elements.length-1));
+			final Method method = getInheritedMethod(thisObject.getClass(), elements[i], i < (elements.length-1));
 			// Only the last element is treated as the setter; every earlier element is called as a
 			// getter with no arguments.
 			if(i == (elements.length-1))
@@ -197,13 +200,9 @@ public final class ObjectUtility extends Utility
 			}
 			else
 			{
-				final Object newObject = method.invoke(thisObject, null);
-				// A null result leaves thisObject unchanged, so the next element is looked up on
-				// the same object again.
-				if(newObject != null)
-				{
-					thisObject = newObject; 
-				}
+				// A null result leaves no object to look the next element up on, so that lookup
+				// ends in NullPointerException, which the caller wraps in ObjectException.
+				thisObject = method.invoke(thisObject, null);
 			}			
 		}
 	}
@@ -247,8 +246,7 @@ public final class ObjectUtility extends Utility
 				{
 					return method.invoke(object, null);
 				}
-				// Stops at the first super class that declares the getter, unlike the setter walk,
-				// which keeps going.
+				// Stops at the first super class that declares the getter, as the setter walk does.
 				return getSuperClassMethod(superClass, object, null, fullPath);	
 			}
 			else
@@ -334,7 +332,7 @@ public final class ObjectUtility extends Utility
 		
 		for(int i=0; i<elements.length; i++)
 		{
-			final Method method = getMethod(thisObject.getClass(), elements[i], true);
+			final Method method = getInheritedMethod(thisObject.getClass(), elements[i], true);
 			if(i == (elements.length-1))
 			{
 				// The last getter is called with no arguments whatever values holds.
@@ -343,10 +341,12 @@ public final class ObjectUtility extends Utility
 			else
 			{
 				final Object newObject = method.invoke(thisObject, values);
-				if(newObject != null)
+				// A null property has no properties beneath it, so the path's value is null.
+				if(newObject == null)
 				{
-					thisObject = newObject; 
+					return null;
 				}
+				thisObject = newObject; 
 			}			
 		}
 		
@@ -424,6 +424,26 @@ public final class ObjectUtility extends Utility
 		
 		return null;
 	}	
+	
+	/**
+	 * Finds the method for the property in the given class or, when that class declares none,
+	 * in the nearest super class that does.
+	 * 
+	 * @param clazz The class from which the lookup starts
+	 * @param propertyName The property name of the method
+	 * @param getter Is the required property to be found a 'get' property or a 'set' property 
+	 * 
+	 * @return The matching method, or null if none is declared
+	 */
+	private static Method getInheritedMethod(final Class clazz, final String propertyName, boolean getter)
+	{
+		Method method = null;
+		for(Class superClass = clazz; method == null && superClass != null; superClass = superClass.getSuperclass())
+		{
+			method = getMethod(superClass, propertyName, getter);
+		}
+		return method;
+	}
 	
 	/**
 	 * Checks if the specified parameter is null or not.

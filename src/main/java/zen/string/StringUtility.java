@@ -14,6 +14,9 @@ public final class StringUtility extends Utility {
 		super();
 	}
 	public static String replace(String string,String oldValue,String newValue) {
+		if (string.indexOf(oldValue) < 0) {
+			return string;
+		}
 		String front = string.substring(0,string.indexOf(oldValue));
 		String back  = string.substring(string.indexOf(oldValue) + oldValue.length(),string.length()); 
 		return front + newValue + back;
@@ -79,10 +82,12 @@ public final class StringUtility extends Utility {
 	public static String convertListToDelimitedString(List<String> list,String delim) {
 		StringBuffer value = new StringBuffer(100);
 		if (list != null) {		
+			boolean first = true;
 			for (String string : list) {			
-				if (!isEmpty(value.toString())) {
+				if (!first) {
 					value.append(delim);
 				}
+				first = false;
 				value.append(string);
 			}
 		}
@@ -91,10 +96,12 @@ public final class StringUtility extends Utility {
 	public static String convertArrayToDelimitedString(String []list,String delim) {
 		StringBuffer value = new StringBuffer(100);
 		if (list != null) {		
+			boolean first = true;
 			for (String string : list) {			
-				if (!isEmpty(value.toString())) {
+				if (!first) {
 					value.append(delim);
 				}
+				first = false;
 				value.append(string);
 			}
 		}

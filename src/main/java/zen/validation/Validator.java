@@ -3,6 +3,7 @@ package zen.validation;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import zen.common.Message;
 import zen.logging.interfaces.ILogging;
@@ -330,9 +331,8 @@ public final class Validator implements ILogging
         }
         else if (ruleName.equals(PARENT_EQUAL))
         {
-            // A null value throws NullPointerException here, which executeDefinition does not
-            // catch.
-            if (!(value.equals(parentPropValue)))
+            // A null value equals only a null parent value.
+            if (!(Objects.equals(value, parentPropValue)))
             {
                 proceed = false;
                 messages.add(message);
@@ -340,7 +340,7 @@ public final class Validator implements ILogging
         }
         else if (ruleName.equals(PARENT_NOT_EQUAL))
         {
-            if (value.equals(parentPropValue))
+            if (Objects.equals(value, parentPropValue))
             {
                 proceed = false;
                 messages.add(message);

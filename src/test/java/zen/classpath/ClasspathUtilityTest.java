@@ -35,6 +35,14 @@ public class ClasspathUtilityTest {
 		void run();
 	}
 
+	public static class FailsToInitialize {
+		static {
+			if (true) {
+				throw new IllegalStateException("not loadable");
+			}
+		}
+	}
+
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 
@@ -57,6 +65,7 @@ public class ClasspathUtilityTest {
 		assertTrue(conventions.toString(), conventions.contains(ServiceConvention.class.getName()));
 		assertTrue(conventions.toString(), conventions.contains(RequestConvention.class.getName()));
 
+		// FailsToInitialize is scanned too, and skipped
 		assertEquals(Arrays.asList(Marked.class.getName()),
 				ClasspathUtility.getAnnotatedClasses(FunctionalInterface.class, Arrays.asList("zen.classpath")));
 

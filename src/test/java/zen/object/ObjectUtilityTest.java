@@ -1,6 +1,8 @@
 package zen.object;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -34,6 +36,17 @@ public class ObjectUtilityTest {
 		}
 	}
 
+	public static class Node extends Leaf {
+		private Node child;
+
+		public Node getChild() {
+			return child;
+		}
+	}
+
+	public static class Twig extends Node {
+	}
+
 	@Test(expected = ObjectException.class)
 	public void createInstanceOfUnknownClassThrows() throws Exception {
 		ObjectUtility.createInstance("no.such.Clazz");
@@ -49,5 +62,21 @@ public class ObjectUtilityTest {
 		ObjectUtility.setMethodValue(tree, new Object[] { "elm" }, "branch.leaf.name");
 		assertEquals("elm", tree.getBranch().getLeaf().getName());
 		assertEquals("elm", ObjectUtility.getMethodValue(tree, "branch.leaf.name"));
+	}
+
+	@Test
+	public void chainedPathsReachInheritedMethodsAndStopAtNull() throws Exception {
+		Node root = new Twig();
+		root.child = new Twig();
+		ObjectUtility.setMethodValue(root, new Object[] { "kid" }, "child.name");
+		assertEquals("kid", ObjectUtility.getMethodValue(root, "child.name"));
+
+		assertNull(ObjectUtility.getMethodValue(root, "child.child.name"));
+		try {
+			ObjectUtility.setMethodValue(root, new Object[] { "lost" }, "child.child.name");
+			fail("set through a null property");
+		} catch (ObjectException expected) {
+			assertEquals("kid", root.child.getName());
+		}
 	}
 }

@@ -20,6 +20,12 @@ public class StringUtilityTest {
 	}
 
 	@Test
+	public void replacesFirstOccurrenceOnly() {
+		assertEquals("a-b.c", StringUtility.replace("a.b.c", ".", "-"));
+		assertEquals("abc", StringUtility.replace("abc", ".", "-"));
+	}
+
+	@Test
 	public void readsBooleanWords() {
 		assertTrue(StringUtility.getBooleanValue(" yes "));
 		assertTrue(StringUtility.getBooleanValue("t"));

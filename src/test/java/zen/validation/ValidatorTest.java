@@ -55,6 +55,9 @@ public class ValidatorTest {
 		// PARENT_EQUAL and PARENT_NOT_EQUAL compare with the parent's value
 		assertEquals(Arrays.asList("confirm.mismatch"), validate(new Person("Jo", "", "jo@example.org", "", "pw", "px")));
 		assertEquals(Arrays.asList("password.same.as.name"), validate(new Person("pw", "", "jo@example.org", "", "pw", "pw")));
+		// an unset value is compared too, and does not stop the validation
+		assertEquals(Arrays.asList("confirm.mismatch"), validate(new Person("Jo", "", "jo@example.org", "", "pw", null)));
+		assertEquals(Arrays.asList("password.required"), validate(new Person("Jo", "", "jo@example.org", "", null, null)));
 		// a failed parent stops its dependencies
 		assertEquals(Arrays.asList("password.required"), validate(new Person("Jo", "", "jo@example.org", "", "", "px")));
 	}

@@ -168,14 +168,19 @@ public class SimpleLogger implements ILogger
 		// handlers.
 		final Logger log = Logger.getLogger(clazz.getName());
 			
-		// Only the frames of this throwable are logged; the exception message and any cause chain
-		// are not, and a null throwable throws NullPointerException here.
+		// The throwable's class and message come first, then its frames, then its cause in the same
+		// way; a null throwable throws NullPointerException here.
+		log.info(throwable.toString());
 		final StackTraceElement[] elements = throwable.getStackTrace();
 		for(StackTraceElement element : elements)
 		{
 			// Each frame is a separate INFO record, so a trace of 40 frames gives 40 log records
 			// besides the message record.
 			log.info(element.toString());
+		}
+		if(throwable.getCause() != null)
+		{
+			printStackTrace(clazz, throwable.getCause());
 		}
 	}
 }

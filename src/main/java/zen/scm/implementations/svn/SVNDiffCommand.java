@@ -380,6 +380,8 @@ public class SVNDiffCommand extends AbstractDiffCommand {
 		}
 
 		String props = path.getAttribute("props");
+		// The item's change type stands; props gives the type only when the item has none.
+		Change itemChange = change.getChange();
 
 		if ("added".equals(props)) {
 			change.setChange(Change.ADDED);
@@ -392,6 +394,9 @@ public class SVNDiffCommand extends AbstractDiffCommand {
 			change.setModifiedProperty(true);
 		} else if ("none".equals(props)) {
 			change.setModifiedProperty(false);
+		}
+		if (itemChange != null) {
+			change.setChange(itemChange);
 		}
 	}
 }
