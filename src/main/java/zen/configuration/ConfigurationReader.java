@@ -100,10 +100,10 @@ public final class ConfigurationReader {
 	
 	private static XmlDocument getDocument() throws ConfigurationException {
 		// Tries the root-anchored path first, then the relative one.
-		XmlDocument document = getDocument("/zen.xml");
+		XmlDocument document = getDocument("/" + ConfigurationConstants.ZEN_CONFIG);
 		
 		if (document == null)
-			document = getDocument("zen.xml");
+			document = getDocument(ConfigurationConstants.ZEN_CONFIG);
 		
 		if (document != null)
 			return document;

@@ -52,7 +52,7 @@ public class SVNCatCommand extends AbstractCatCommand {
 		command.append(" ");
 		command.append(REVISION);
 		command.append(" ");
-		command.append("HEAD");
+		command.append(SvnConstants.HEAD);
 		command.append(" ");
 		command.append(identifier);
 

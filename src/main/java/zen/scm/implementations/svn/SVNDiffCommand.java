@@ -152,11 +152,11 @@ public class SVNDiffCommand extends AbstractDiffCommand {
 		command.append(" ");
 		command.append(identifier_1);
 		command.append(AT_SYMBOL);
-		command.append("HEAD");
+		command.append(SvnConstants.HEAD);
 		command.append(" ");
 		command.append(identifier_2);
 		command.append(AT_SYMBOL);
-		command.append("HEAD");
+		command.append(SvnConstants.HEAD);
 
 		Feedback feedback = SvnUtility.runSvnCommand(this.getProfile(), command
 				.toString());
@@ -269,11 +269,11 @@ public class SVNDiffCommand extends AbstractDiffCommand {
 		command.append(" ");
 		command.append(identifier_1);
 		command.append(AT_SYMBOL);
-		command.append("HEAD");
+		command.append(SvnConstants.HEAD);
 		command.append(" ");
 		command.append(identifier_2);
 		command.append(AT_SYMBOL);
-		command.append("HEAD");
+		command.append(SvnConstants.HEAD);
 
 		Feedback feedback = SvnUtility.runSvnCommand(this.getProfile(), command
 				.toString());

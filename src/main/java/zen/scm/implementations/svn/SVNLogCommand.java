@@ -7,6 +7,7 @@ import java.util.List;
 
 import zen.scm.CommandException;
 import zen.scm.abstracts.AbstractLogCommand;
+import zen.scm.constants.Modification;
 import zen.scm.objects.ChangeObject;
 import zen.scm.objects.ProfileObject;
 import zen.scm.objects.RevisionObject;
@@ -209,13 +210,13 @@ public class SVNLogCommand extends AbstractLogCommand {
 	}	
 	private void setChanged(ChangeObject change,String mod,String fil) {
 		if (change.getPath().equals("/" + fil)) {
-			if (mod.equals("U")) {
+			if (mod.equals(Modification.FILE)) {
 				change.setModifiedFile(true);
 			}
-			else if (mod.equals("_U")) {
+			else if (mod.equals(Modification.PROPERTY)) {
 				change.setModifiedProperty(true);
 			}
-			else if (mod.equals("UU")) {
+			else if (mod.equals(Modification.FILE_AND_PROPERTY)) {
 				change.setModifiedFile(true);
 				change.setModifiedProperty(true);
 			}
