@@ -51,9 +51,9 @@ public class Configurations implements IConfigurations, ILogging {
 	 * Only warns, so a tag with no package entries leaves its list empty instead of failing the
 	 * load.
 	 */
-	private void validate(List<String> list, String TAG) {
+	private void validate(List<String> list, String tag) {
 		if (list == null || list.isEmpty()) {
-			LOG.warn(getClass(), "zen.xml has a <" + TAG + "> tag with no valid <" + BusinessConstants.TAG_PACKAGE + "> tags.");
+			LOG.warn(getClass(), "zen.xml has a <" + tag + "> tag with no valid <" + BusinessConstants.TAG_PACKAGE + "> tags.");
 		}
 	}
 	

@@ -32,10 +32,10 @@ public abstract class AbstractValidation implements IValidation, ILogging
 
 	/**
 	 * Determines if the passed string is valid or not.
-	 * @param fileText The string to validate.
+	 * @param value The string to validate.
 	 * @return True if no validation violations were found. False otherwise.
 	 */
-	public abstract boolean isValid(final String fileText);
+	public abstract boolean isValid(final String value);
 	
 	/**
 	 * Adds a validation parameter to the rule to use when validating the file's text.

@@ -13,11 +13,11 @@ public class Required extends AbstractValidation
 	/**
 	 * Implementation of the required fields validation.
 	 */
-	public boolean isValid(final String fileText)
+	public boolean isValid(final String value)
 	{
 		// The result depends only on StringUtility.isEmpty, so whatever that method treats as
 		// empty fails this rule.
-		return (!StringUtility.isEmpty(fileText));
+		return (!StringUtility.isEmpty(value));
 	}
 	
 }

@@ -14,15 +14,15 @@ public class SocialSecurity extends AbstractValidation
 	
 	/**
 	 * Implementation of the social security number validation.
-	 * @param fileText The string to validate.
+	 * @param value The string to validate.
 	 * @return boolean True if the string matches the regex for SSN.
 	 * @see zen.validation.interfaces.IValidation#isValid(java.lang.String)
 	 */
-	public boolean isValid(final String fileText)
+	public boolean isValid(final String value)
 	{
 		// For example, "123-45-6789" passes, while "123456789" and "123-45-678" fail. A null text
 		// throws rather than returning false.
-		return matches(SSN_REGEX, fileText);
+		return matches(SSN_REGEX, value);
 	}
 	
 }

@@ -9,9 +9,9 @@ public interface IValidation
 	
 	/**
 	 * Determines if the passed string is valid or not.
-	 * @param fileText The string to validate.
+	 * @param value The string to validate.
 	 * @return True if no validation violations were found. False otherwise.
 	 */
-	boolean isValid(final String fileText);
+	boolean isValid(final String value);
 
 }

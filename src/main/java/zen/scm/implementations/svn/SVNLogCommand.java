@@ -199,24 +199,24 @@ public class SVNLogCommand extends AbstractLogCommand {
 			Feedback feedback = SvnUtility.getSvnLookCommand(command.toString());	
 			if (feedback.getInput() != null && feedback.getInput().size() > 0) {
 				for (String line : feedback.getInput()) {
-					String mod = line.substring(0,2).trim();
-					String fil = line.substring(2).trim().replaceAll("/$", "");
+					String modification = line.substring(0,2).trim();
+					String file = line.substring(2).trim().replaceAll("/$", "");
 					for (ChangeObject change : changes) {
-						setChanged(change,mod,fil);
+						setChanged(change,modification,file);
 					}
 				}
 			}
 		}		
 	}	
-	private void setChanged(ChangeObject change,String mod,String fil) {
-		if (change.getPath().equals("/" + fil)) {
-			if (mod.equals(Modification.FILE)) {
+	private void setChanged(ChangeObject change,String modification,String file) {
+		if (change.getPath().equals("/" + file)) {
+			if (modification.equals(Modification.FILE)) {
 				change.setModifiedFile(true);
 			}
-			else if (mod.equals(Modification.PROPERTY)) {
+			else if (modification.equals(Modification.PROPERTY)) {
 				change.setModifiedProperty(true);
 			}
-			else if (mod.equals(Modification.FILE_AND_PROPERTY)) {
+			else if (modification.equals(Modification.FILE_AND_PROPERTY)) {
 				change.setModifiedFile(true);
 				change.setModifiedProperty(true);
 			}
