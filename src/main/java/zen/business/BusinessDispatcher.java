@@ -17,7 +17,6 @@ public final class BusinessDispatcher implements ILogging {
 	 */
 	public static AbstractBusinessResponse consume(AbstractBusinessRequest request) throws BusinessException {
 		BusinessController controller = new BusinessController();
-		AbstractBusinessResponse response = controller.consume(request);
-		return response;
+		return controller.consume(request);
 	}
 }

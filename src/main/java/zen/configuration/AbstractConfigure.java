@@ -213,16 +213,16 @@ public abstract class AbstractConfigure implements ILogging {
 		catch (NoSuchFieldException e) {
 			// Keys with no matching field declared on the concrete class only warn; inherited
 			// fields are not found by getDeclaredField.
-			handleWarning(new StringBuilder(String.valueOf(((String) property
-					.getKey()))).append(" does not exist on ")
+			handleWarning(new StringBuilder(String.valueOf(property
+					.getKey())).append(" does not exist on ")
 					.append(configuration.getClass().getSimpleName())
 					.append(".").toString(), e);
 		}
 
 		catch (IllegalAccessException e) {
 			// field is set here, since the access failure can only follow a successful lookup.
-			handleWarning(new StringBuilder(String.valueOf(((String) property
-					.getKey()))).append(" of type ")
+			handleWarning(new StringBuilder(String.valueOf(property
+					.getKey())).append(" of type ")
 					.append(field.getType().getName()).append(
 							" is inaccessible.").toString(), e);
 		}

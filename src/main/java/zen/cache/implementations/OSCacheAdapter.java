@@ -59,7 +59,7 @@ public class OSCacheAdapter extends AbstractAdapter implements ICacheAdapter
 		try
 		{
 			// A stored null value reads as not contained, unlike EHCacheAdapter.
-			flag = (administrator.getFromCache(key) != null) ? true : false;
+			flag = administrator.getFromCache(key) != null;
 		}
 		catch (NeedsRefreshException nre)
 		{
