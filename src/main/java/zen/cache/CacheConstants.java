@@ -5,10 +5,10 @@ package zen.cache;
  */
 public final class CacheConstants
 {
+	public static final String CACHE = "cache";
 	/**
 	 * Name of the single cache region EHCacheAdapter creates and uses for every key.
 	 */
-	public static final String CACHE = "cache";
 	public static final String LOLA = "LOLA";
 
 	private CacheConstants() {}

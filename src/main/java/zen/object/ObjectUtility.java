@@ -194,7 +194,7 @@ public final class ObjectUtility extends Utility
 			// getter with no arguments.
 			if(i == (elements.length-1))
 			{
-				// getMethod returns null when no method matches, so an unknown last property ends
+				// getInheritedMethod returns null when no method matches, so an unknown last property ends
 				// in NullPointerException, which the caller wraps in ObjectException.
 				method.invoke(thisObject, values);				
 			}
