@@ -94,21 +94,13 @@ public final class ObjectUtility extends Utility
 			// walked one getter per step.
 			if(elements.length == 1)
 			{
-				// For methods that are in the current class	
-				Class superClass = object.getClass();
-				// getMethod looks only at methods declared on this exact class, so inherited
-				// setters are found by the super class walk below.
-				method = getMethod(superClass, fullPath, false);
+				// The object's own class is searched first, then its super classes, so an
+				// overriding setter is invoked once.
+				method = getInheritedMethod(object.getClass(), fullPath, false);
 				if(method != null)
 				{
 					method.invoke(object, values);
 				}				
-				else
-				{
-					// Runs only when this class declares no setter, so an overriding setter is
-					// invoked once.
-					setSuperClassMethod(superClass, object, values, fullPath);
-				}
 			}
 			else
 			{
@@ -150,32 +142,6 @@ public final class ObjectUtility extends Utility
 	}
 	
 	/** 
-	 * Invokes the matching setter declared in the nearest super class. <p>
-	 * 
-	 * @param child Child Class whose super class methods needs to be set
-	 * @param object Actual child Object
-	 * @param values Values 
-	 * @param fullPath Path of property
-	 */
-	private static void setSuperClassMethod(final Class child, final Object object, final Object[] values, final String fullPath) 
-		throws InvocationTargetException, IllegalAccessException		
-	{
-		Class superClass = child;
-		Method method = null;
-		
-		// Walks up towards Object and invokes the first matching setter it meets.
-		while((superClass = superClass.getSuperclass()) != null)
-		{
-			method = getMethod(superClass, fullPath, false);			
-			if(method != null)
-			{
-				method.invoke(object, values);
-				return;
-			}
-		}
-	}
-	
-	/** 
 	 * Sets methods of childrens. <p>
 	 * 
 	 * @param elements Property names of the chained path
@@ -194,8 +160,8 @@ public final class ObjectUtility extends Utility
 			// getter with no arguments.
 			if(i == (elements.length-1))
 			{
-				// getInheritedMethod returns null when no method matches, so an unknown last property ends
-				// in NullPointerException, which the caller wraps in ObjectException.
+				// getInheritedMethod returns null when no method matches, so an unknown last
+				// property ends in NullPointerException, which the caller wraps in ObjectException.
 				method.invoke(thisObject, values);				
 			}
 			else
@@ -239,15 +205,12 @@ public final class ObjectUtility extends Utility
 			// wins, and null is returned when none is found.
 			if(elements.length == 1)
 			{
-				// For methods that are in the current class			
-				Class superClass = object.getClass();
-				method = getMethod(superClass, fullPath, true);
+				method = getInheritedMethod(object.getClass(), fullPath, true);
 				if(method != null)
 				{
 					return method.invoke(object, null);
 				}
-				// Stops at the first super class that declares the getter, as the setter walk does.
-				return getSuperClassMethod(superClass, object, null, fullPath);	
+				return null;
 			}
 			else
 			{
@@ -286,34 +249,6 @@ public final class ObjectUtility extends Utility
 						.append("]")
 						.toString(), exception);
 		}	
-	}
-	
-	/** 
-	 * Returns value for methods of super class. <p>
-	 * 
-	 * @param child Child Class whose super class methods needs to be invoked
-	 * @param object Actual child Object
-	 * @param values Values 
-	 * @param fullPath Path of property
-	 * 
-	 * @return The value of the property returned by the getter method
-	 */
-	private static Object getSuperClassMethod(final Class child, final Object object, final Object[] values, final String fullPath) 
-		throws InvocationTargetException, IllegalAccessException		
-	{
-		Class superClass = child;
-		Method method = null;
-		
-		while((superClass = superClass.getSuperclass()) != null)
-		{
-			method = getMethod(superClass, fullPath, true);			
-			if(method != null)
-			{
-				return method.invoke(object, values);
-			}
-		}
-		
-		return null;
 	}
 	
 	/** 
