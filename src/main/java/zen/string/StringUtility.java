@@ -14,11 +14,12 @@ public final class StringUtility extends Utility {
 		super();
 	}
 	public static String replace(String string,String oldValue,String newValue) {
-		if (string.indexOf(oldValue) < 0) {
+		int index = string.indexOf(oldValue);
+		if (index < 0) {
 			return string;
 		}
-		String front = string.substring(0,string.indexOf(oldValue));
-		String back  = string.substring(string.indexOf(oldValue) + oldValue.length(),string.length()); 
+		String front = string.substring(0,index);
+		String back  = string.substring(index + oldValue.length(),string.length()); 
 		return front + newValue + back;
 	}
 	public static boolean getBooleanValue(String string) {
